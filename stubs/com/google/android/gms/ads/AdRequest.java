@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's ad request, which can't be had here: it asks for nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
