@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static final int[] ALL_THREE =
+            {Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY, Sensor.TYPE_STEP_COUNTER};
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final SensorManager sensorManager =
             (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -79,8 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void startsFromTheLauncherEntry() throws Exception {
-        Sensor[] all = addSensors(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY,
-                Sensor.TYPE_STEP_COUNTER);
+        Sensor[] all = addSensors(ALL_THREE);
         MainActivity.tracker = null;
         MainActivity activity = launch().get();
 
@@ -124,8 +126,7 @@ public class MainActivityTest {
     @Config(instrumentedPackages = "com.telrero")
     public void stepsTodayTakeANewBaselineOnANewDay() throws Exception {
         SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
-        Sensor step = addSensors(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY,
-                Sensor.TYPE_STEP_COUNTER)[2];
+        Sensor step = addSensors(ALL_THREE)[2];
         MainActivity activity = launch().get();
 
         send(step, 100);
@@ -143,8 +144,7 @@ public class MainActivityTest {
 
     @Test
     public void angleIsTheTiltFromTheHorizontal() throws Exception {
-        Sensor gravity = addSensors(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY,
-                Sensor.TYPE_STEP_COUNTER)[1];
+        Sensor gravity = addSensors(ALL_THREE)[1];
         MainActivity activity = launch().get();
         activity.findViewById(R.id.angle).performClick();
 
@@ -160,8 +160,7 @@ public class MainActivityTest {
 
     @Test
     public void accelerationIsTheMagnitudeOfTheTurnedVector() throws Exception {
-        Sensor[] all = addSensors(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY,
-                Sensor.TYPE_STEP_COUNTER);
+        Sensor[] all = addSensors(ALL_THREE);
         MainActivity activity = launch().get();
         activity.findViewById(R.id.acceleration).performClick();
 
@@ -184,8 +183,7 @@ public class MainActivityTest {
 
     @Test
     public void pauseUnregistersGravityAndAccelerationAndResumeRegistersThem() throws Exception {
-        Sensor[] all = addSensors(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GRAVITY,
-                Sensor.TYPE_STEP_COUNTER);
+        Sensor[] all = addSensors(ALL_THREE);
         ActivityController<? extends MainActivity> controller = launch();
         MainActivity activity = controller.get();
 
