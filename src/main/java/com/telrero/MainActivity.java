@@ -243,6 +243,16 @@ public class MainActivity extends Activity implements SensorEventListener {
     }
     
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // The step counter stays registered while paused, so it is released here.
+        if(mStepSensor != null) {
+            senSensorManager.unregisterListener(this, mStepSensor);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

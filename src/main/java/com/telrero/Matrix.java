@@ -55,7 +55,8 @@ public class Matrix {
     {
         float dot = dotProduct(u, v);
         double cosValue = dot / java.lang.Math.sqrt(Math.sumOfSquares(v)) / java.lang.Math.sqrt(Math.sumOfSquares(u));
-        return (float) java.lang.Math.acos(cosValue);
+        // Rounding can put parallel vectors just past 1 or -1, where acos gives NaN.
+        return (float) java.lang.Math.acos(java.lang.Math.max(-1, java.lang.Math.min(1, cosValue)));
     }
 
     /**
@@ -73,11 +74,15 @@ public class Matrix {
     public static float[] getRotationMatrix(float[] src, float[] dst)
     {
         // Returns null unless both vectors have length 3. The result is a row-major 3x3 that turns
-        // src's direction onto dst's, about the axis src × dst.
+        // src's direction onto dst's, about the axis src × dst, or about an axis perpendicular to
+        // src when the two are parallel and src × dst is zero.
         float[] res = null;
         if(src.length == 3 && dst.length == 3) {
             res = new float[9];
             float[] u = normalVector3D(src, dst);
+            if(Float.isNaN(u[0])) {
+                u = normalVector3D(src, src[0] == 0 && src[1] == 0 ? new float[] {1, 0, 0} : new float[] {0, 0, 1});
+            }
             float angle = angleBetweenVectors(src, dst);
             float weightI = (float) java.lang.Math.cos(angle);
             float weightUx = (float) java.lang.Math.sin(angle);

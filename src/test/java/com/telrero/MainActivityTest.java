@@ -168,6 +168,10 @@ public class MainActivityTest {
         send(all[0], 3, 4, 0);
         assertEquals(context.getString(R.string.title_acceleration), shown(activity, R.id.display_title));
         assertEquals("5.0", shown(activity, R.id.display_content));
+        // Lying flat, gravity is opposite to the reference (0, 0, -9.8).
+        send(all[1], 0, 0, 9.8f);
+        send(all[0], 3, 4, 0);
+        assertEquals("5.0", shown(activity, R.id.display_content));
     }
 
     @Test
@@ -182,7 +186,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseUnregistersGravityAndAccelerationAndResumeRegistersThem() throws Exception {
+    public void pauseUnregistersGravityAndAccelerationResumeRegistersThemAndDestroyReleasesAll()
+            throws Exception {
         Sensor[] all = addSensors(ALL_THREE);
         ActivityController<? extends MainActivity> controller = launch();
         MainActivity activity = controller.get();
@@ -194,6 +199,10 @@ public class MainActivityTest {
         controller.resume();
         for (Sensor sensor : all) {
             assertTrue(sensors.hasListener(activity, sensor));
+        }
+        controller.pause().stop().destroy();
+        for (Sensor sensor : all) {
+            assertFalse(sensors.hasListener(activity, sensor));
         }
     }
 }

@@ -21,6 +21,8 @@ public class MatrixTest {
             }
         }
         assertArrayEquals(Matrix.unitVectorOf(dst), Matrix.unitVectorOf(turned), 1e-4f);
+        // A vector turned onto itself has no cross product to turn about: the result is identity.
+        assertArrayEquals(new float[] {1, 0, 0, 0, 1, 0, 0, 0, 1}, Matrix.getRotationMatrix(dst, dst), 1e-6f);
         assertArrayEquals(new float[] {0.6f, 0.8f}, Matrix.unitVectorOf(new float[] {3, 4}), 1e-6f);
     }
 
