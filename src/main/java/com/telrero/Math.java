@@ -7,11 +7,6 @@ public class Math {
      */
     public static float sumOfSquares(float[] v)
     {
-        float res = 0;
-        for(int i = 0; i < v.length; i++)
-        {
-            res = res + v[i] * v[i];
-        }
-        return res;
+        return Matrix.dotProduct(v, v);
     }
 }
