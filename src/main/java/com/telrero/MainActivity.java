@@ -133,11 +133,11 @@ public class MainActivity extends Activity implements SensorEventListener {
 
 
         // Init display region and title
-        mDisplayRegion = (TextView)findViewById(R.id.display_content);
-        mDisplayTitle = (TextView)findViewById(R.id.display_title);
+        mDisplayRegion = findViewById(R.id.display_content);
+        mDisplayTitle = findViewById(R.id.display_title);
 
         // Set button text for acceleration
-        Button b = (Button) findViewById(R.id.acceleration);
+        Button b = findViewById(R.id.acceleration);
         b.setText(Html.fromHtml("m/s<sup>2</sup>"));
 
         // Init sensor service
@@ -172,7 +172,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         }
         
         // Step Button
-        final Button button1 = (Button) findViewById(R.id.step);
+        final Button button1 = findViewById(R.id.step);
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only switches the mode; the display changes on the next sensor event.
@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         });
         
         // Angle Button
-        final Button button2 = (Button) findViewById(R.id.angle);
+        final Button button2 = findViewById(R.id.angle);
         button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mDataType = DataType.ANGLE;
@@ -189,7 +189,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         });
 
         // Acceleration Button
-        final Button button3 = (Button) findViewById(R.id.acceleration);
+        final Button button3 = findViewById(R.id.acceleration);
         button3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mDataType = DataType.ACCELERATION;
@@ -197,7 +197,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         });
 
         // Ad View
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
