@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         }
         phone_degree = (float) java.lang.Math.toDegrees(java.lang.Math.asin(strengthOnPhone / 9.8));
         // A negative z (screen facing down) makes the angle negative.
-        if (m_lastGravity[2] < (float) 0.0) {
+        if (m_lastGravity[2] < 0) {
             phone_degree = -phone_degree;
         }
     }
@@ -360,7 +360,7 @@ public class MainActivity extends Activity implements SensorEventListener {
                 R_matrix_extend[ii * 4 + jj] = R_matrix[ii * 3 + jj];
             }
         }
-        R_matrix_extend[15] = (float) 1.0;
+        R_matrix_extend[15] = 1;
 
         // Reverse operation matrix
         android.opengl.Matrix.invertM(RINV, 0, R_matrix_extend, 0);
@@ -373,14 +373,14 @@ public class MainActivity extends Activity implements SensorEventListener {
         relative_acceleration[1] = m_lastAccels[1];
         relative_acceleration[2] = m_lastAccels[2];
         // w = 0 makes multiplyMV treat this as a direction, so any translation column is ignored.
-        relative_acceleration[3] = (float) 0.0;
+        relative_acceleration[3] = 0;
 
         // Real Acceleration
         android.opengl.Matrix.multiplyMV(true_acceleration, 0, RINV_trans, 0, relative_acceleration, 0);
         // Rounds to two decimals, e.g. 1.23456 -> 123.456 -> 123 -> 1.23.
-        true_acceleration[0] = java.lang.Math.round(true_acceleration[0] * 100) / (float) 100.0;
-        true_acceleration[1] = java.lang.Math.round(true_acceleration[1] * 100) / (float) 100.0;
-        true_acceleration[2] = java.lang.Math.round(true_acceleration[2] * 100) / (float) 100.0;
+        true_acceleration[0] = java.lang.Math.round(true_acceleration[0] * 100) / 100f;
+        true_acceleration[1] = java.lang.Math.round(true_acceleration[1] * 100) / 100f;
+        true_acceleration[2] = java.lang.Math.round(true_acceleration[2] * 100) / 100f;
     }
 
     @Override
