@@ -37,8 +37,8 @@ public class MainActivity extends Activity implements SensorEventListener {
     // Sensor Manager to make use of sensors
     private SensorManager senSensorManager = null;
 
-    // Accelerometer Sensor
-    private Sensor senAccelerometer = null;
+    // Linear Acceleration Sensor
+    private Sensor mLinearAccelerationSensor = null;
 
     // Gravity Sensor
     private Sensor mGravitySensor = null;
@@ -143,8 +143,8 @@ public class MainActivity extends Activity implements SensorEventListener {
         // Init sensor service
         senSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
-        // Get Accelerometer
-        senAccelerometer = senSensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+        // Get Linear Acceleration Sensor
+        mLinearAccelerationSensor = senSensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
 
         // Get Gravity Sensor
         mGravitySensor = senSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
@@ -153,7 +153,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         mStepSensor = senSensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
 
         // Hardware support check
-        if(senAccelerometer == null || mGravitySensor == null || mStepSensor == null) {
+        if(mLinearAccelerationSensor == null || mGravitySensor == null || mStepSensor == null) {
             // Alert Dialog
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             // The dialog only informs the user; the activity keeps running, and each reading
@@ -237,8 +237,8 @@ public class MainActivity extends Activity implements SensorEventListener {
         if(mGravitySensor != null) {
             senSensorManager.unregisterListener(this, mGravitySensor);
         }
-        if(senAccelerometer != null) {
-            senSensorManager.unregisterListener(this, senAccelerometer);
+        if(mLinearAccelerationSensor != null) {
+            senSensorManager.unregisterListener(this, mLinearAccelerationSensor);
         }
     }
     
@@ -257,10 +257,10 @@ public class MainActivity extends Activity implements SensorEventListener {
         super.onResume();
 
         // Register Sensor Listeners
-        if(senAccelerometer != null) {
+        if(mLinearAccelerationSensor != null) {
             // Each sensor is registered only if the device has it. The step counter uses the
             // faster UI rate.
-            senSensorManager.registerListener(this, senAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+            senSensorManager.registerListener(this, mLinearAccelerationSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
         if(mGravitySensor != null) {
             senSensorManager.registerListener(this, mGravitySensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -294,7 +294,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         // While the flag is false, raw values are still cached but nothing derived or shown is
         // updated.
         if(mMeasuringFlag) {
-            if(senAccelerometer != null && mGravitySensor != null) {
+            if(mLinearAccelerationSensor != null && mGravitySensor != null) {
                 // Needs both sensors, because gravity defines the rotation applied to the linear
                 // acceleration.
                 calculateTrueAcceleration();
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements SensorEventListener {
                 mDisplayTitle.setText(getString(R.string.title_acceleration));
                 
                 // Check Acceleration Sensor
-                if(senAccelerometer != null && mGravitySensor != null) {
+                if(mLinearAccelerationSensor != null && mGravitySensor != null) {
                     // Square root of sum of momentum squares
                      float total_acceleration = (float) java.lang.Math.sqrt(true_acceleration[0]*true_acceleration[0]+true_acceleration[1]*true_acceleration[1]+true_acceleration[2]*true_acceleration[2]);
                      // Magnitude with one decimal, e.g. (3, 4, 0) -> 5.0.
