@@ -106,11 +106,11 @@ public class MainActivity extends Activity implements SensorEventListener {
      */
     int mStepsBeforeToday = 0;
     /**
-     * mCalendar1 holds the current time and mCalendar2 the day of mLastDate. Only their
-     * day-of-month fields are compared.
+     * mTodayCalendar holds the current time and mLastDateCalendar the day of mLastDate. Only
+     * their day-of-month fields are compared.
      */
-    Calendar mCalendar1 = Calendar.getInstance();
-    Calendar mCalendar2 = Calendar.getInstance();
+    Calendar mTodayCalendar = Calendar.getInstance();
+    Calendar mLastDateCalendar = Calendar.getInstance();
 
 
 
@@ -333,12 +333,12 @@ public class MainActivity extends Activity implements SensorEventListener {
      */
     private void calculateStepsToday() {
         Date today = new Date(System.currentTimeMillis());
-        mCalendar1.setTime(today);
+        mTodayCalendar.setTime(today);
         if(today.after(mLastDate)) {
             // Check Day
-            if(mCalendar1.get(Calendar.DATE) != mCalendar2.get(Calendar.DATE)) {
+            if(mTodayCalendar.get(Calendar.DATE) != mLastDateCalendar.get(Calendar.DATE)) {
                 mLastDate = today;
-                mCalendar2.setTime(mLastDate);   // May be a little inefficient
+                mLastDateCalendar.setTime(mLastDate);   // May be a little inefficient
                 mStepsBeforeToday = m_steps;
             }
         }
