@@ -27,10 +27,10 @@ public class Matrix {
         if(v.length > 0)
         {
             res = new float[v.length];
-            double dd = java.lang.Math.sqrt(Math.sumOfSquares(v));
+            double norm = java.lang.Math.sqrt(Math.sumOfSquares(v));
             for(int i = 0; i < v.length; i++)
             {
-                res[i] = v[i] / (float) dd;
+                res[i] = v[i] / (float) norm;
             }
         }
         return res;
